@@ -1,0 +1,54 @@
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SkullMeta;
+
+/** Stand-in for Bukkit's ItemStack: a type, an amount and, once set, a meta. */
+public class ItemStack {
+
+	private Material type;
+	private int amount;
+	private ItemMeta meta = null;
+
+	public ItemStack(Material type) {
+		this(type, 1);
+	}
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public void setType(Material type) {
+		this.type = type;
+	}
+
+	public int getAmount() {
+		return amount;
+	}
+
+	public void setAmount(int amount) {
+		this.amount = amount;
+	}
+
+	/** The meta set so far, else a new one for the type: a SkullMeta for a skull, none for air. */
+	public ItemMeta getItemMeta() {
+		if (meta != null || type == Material.AIR) {
+			return meta;
+		}
+		return type == Material.SKULL_ITEM ? new SkullMeta() : new ItemMeta();
+	}
+
+	public void setItemMeta(ItemMeta meta) {
+		this.meta = meta;
+	}
+
+	public boolean hasItemMeta() {
+		return meta != null;
+	}
+}
