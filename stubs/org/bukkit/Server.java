@@ -229,13 +229,17 @@ public class Server {
 		}
 	}
 
-	/** Each filled slot on a line of its own: number, type, amount, name and lore. */
+	/** Each filled slot on a line of its own: number, type, damage value, amount, name and lore. */
 	private String describe(Inventory inventory) {
 		StringBuilder text = new StringBuilder();
 		for (int slot = 0; slot < inventory.getSize(); slot++) {
 			ItemStack item = inventory.getItem(slot);
 			if (item != null && item.getType() != Material.AIR) {
-				text.append("\n    ").append(slot).append(' ').append(item.getType()).append(" x").append(item.getAmount());
+				text.append("\n    ").append(slot).append(' ').append(item.getType());
+				if (item.getDurability() != 0) {
+					text.append(':').append(item.getDurability());
+				}
+				text.append(" x").append(item.getAmount());
 				ItemMeta meta = item.getItemMeta();
 				if (meta != null && meta.getDisplayName() != null) {
 					text.append(" \"").append(meta.getDisplayName()).append('"');

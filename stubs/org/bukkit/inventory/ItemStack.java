@@ -4,11 +4,12 @@ import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
-/** Stand-in for Bukkit's ItemStack: a type, an amount and, once set, a meta. */
+/** Stand-in for Bukkit's ItemStack: a type, an amount, a damage value and, once set, a meta. */
 public class ItemStack {
 
 	private Material type;
 	private int amount;
+	private final short durability;
 	private ItemMeta meta = null;
 
 	public ItemStack(Material type) {
@@ -16,8 +17,14 @@ public class ItemStack {
 	}
 
 	public ItemStack(Material type, int amount) {
+		this(type, amount, (short) 0);
+	}
+
+	/** The damage value picks a variant: 3 is a player's head for SKULL_ITEM. */
+	public ItemStack(Material type, int amount, short damage) {
 		this.type = type;
 		this.amount = amount;
+		this.durability = damage;
 	}
 
 	public Material getType() {
@@ -26,6 +33,10 @@ public class ItemStack {
 
 	public void setType(Material type) {
 		this.type = type;
+	}
+
+	public short getDurability() {
+		return durability;
 	}
 
 	public int getAmount() {

@@ -184,7 +184,15 @@ public class Events implements Listener {
 			if (event.getCurrentItem().getType() == Material.REDSTONE_BLOCK) {
 
 				if (player.hasPermission("hack.all") || player.hasPermission("hack.disableall") || player.isOp()) {
-					player.sendMessage(prefixes.error() + "Not made yet.");
+					setAllFalse(player.getUniqueId());
+					plugin.saveConfig();
+
+					// As the Flight and Speed toggles do when turned off.
+					player.setAllowFlight(false);
+					player.setWalkSpeed(0.2f);
+					player.setFlySpeed(0.1f);
+
+					player.sendMessage(prefixes.plugin() + "All hacks are disabled.");
 					player.playSound(player.getLocation(), Sound.BLOCK_WOOD_BUTTON_CLICK_OFF, 1, 1);
 				} else {
 					player.playSound(player.getLocation(), Sound.BLOCK_ANVIL_PLACE, 1, 1);

@@ -143,7 +143,7 @@ public class Items {
     }
 
 	public ItemStack skull(Player player, int amount) {
-    	ItemStack item = new ItemStack(Material.SKULL_ITEM, amount);
+    	ItemStack item = new ItemStack(Material.SKULL_ITEM, amount, (short) 3);
     	SkullMeta meta = (SkullMeta) item.getItemMeta();
 
     	// The owner is set by player name, so the head follows that name.
