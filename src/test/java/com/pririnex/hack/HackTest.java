@@ -316,9 +316,10 @@ class HackTest {
 		plugin.getConfig().set("Players." + server.getPlayer("Bob").getUniqueId() + ".Hacks.Movement.Flight", true);
 		run("join Bob");
 		Player bob = server.getPlayer("Bob");
+		FileConfiguration saved = FileConfiguration.load(new File(plugins, "Hack/config.yml"));
 		for (String hack : new String[] { "Combat.No Fire", "Combat.No Kb", "Movement.Flight", "Movement.Speed",
 				"Visual.No Blind", "Visual.No Nausea", "Other.Fast Eat", "Other.No Fall" }) {
-			assertEquals(Boolean.FALSE, FileConfiguration.load(new File(plugins, "Hack/config.yml")).get("Players." + bob.getUniqueId() + ".Hacks." + hack), hack);
+			assertEquals(Boolean.FALSE, saved.get("Players." + bob.getUniqueId() + ".Hacks." + hack), hack);
 		}
 	}
 }
