@@ -23,6 +23,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerGameModeChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -146,9 +147,16 @@ public class Server {
 		case "join":
 			if (!online.contains(player)) {
 				online.add(player);
+				// Logging in applies the game mode again, and flight with it, as the game does.
+				player.setGameMode(player.getGameMode());
 				System.out.println(player.getName() + " joined the game");
 				pluginManager.callEvent(new PlayerJoinEvent(player));
 			}
+			break;
+		case "quit":
+			online.remove(player);
+			player.closeInventory();
+			System.out.println(player.getName() + " left the game");
 			break;
 		case "op":
 			player.setOp(true);
@@ -170,7 +178,12 @@ public class Server {
 			player.getInventory().setItemInMainHand(new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])));
 			break;
 		case "use":
-			pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));
+			// Clicking a block gives the off hand its turn too, as the game does.
+			Action action = words.length > 2 ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR;
+			pluginManager.callEvent(new PlayerInteractEvent(player, action, EquipmentSlot.HAND));
+			if (action == Action.RIGHT_CLICK_BLOCK) {
+				pluginManager.callEvent(new PlayerInteractEvent(player, action, EquipmentSlot.OFF_HAND));
+			}
 			break;
 		case "food":
 			player.setFoodLevel(Integer.parseInt(words[2]));

@@ -92,6 +92,10 @@ public class Player extends Entity implements CommandSender {
 		System.out.println("[" + name + "] sees the menu " + ChatColor.stripColor(inventory.getTitle()));
 	}
 
+	public void closeInventory() {
+		openInventory = null;
+	}
+
 	/** The menu in front of the player, or null. */
 	public Inventory getOpenInventory() {
 		return openInventory;

@@ -21,6 +21,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerGameModeChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
@@ -104,6 +105,10 @@ public class Events implements Listener {
 		
 		// Saved once after all four categories are reset, not after each key.
 		plugin.saveConfig();
+
+		// The player keeps a boosted speed between sessions, so it goes back with Speed.
+		player.setWalkSpeed(0.2f);
+		player.setFlySpeed(0.1f);
 	}
 	
 	// Handler (when player clicks on an iventory)
@@ -121,8 +126,8 @@ public class Events implements Listener {
 			return;
 		}
 		
-		// Return to main inventory button
-		if (event.getCurrentItem().getType() == Material.BED) {
+		// Return to main inventory button, which only the category menus hold
+		if (event.getCurrentItem().getType() == Material.BED && inv.getTitle().startsWith(ChatColor.DARK_GRAY.toString()) && inv.getTitle().endsWith(" Hacks")) {
 			event.setCancelled(true);
 			player.playSound(player.getLocation(), Sound.BLOCK_WOOD_BUTTON_CLICK_OFF, 1, 1);
 			inventories.openMainInventory(player);
@@ -370,8 +375,8 @@ public class Events implements Listener {
         Player player = event.getPlayer();
         ItemStack item = player.getInventory().getItemInMainHand();
         
-        // If the player right clicked either the block or air
-        if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
+        // If the player right clicked either the block or air, counted once: the event fires for each hand
+        if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) && event.getHand() == EquipmentSlot.HAND) {
         	
         	feed(Material.APPLE, player, item, event, 4, 2.4);
         	feed(Material.BAKED_POTATO, player, item, event, 5, 6.0);

@@ -287,7 +287,8 @@ class HackTest {
 		run("cmd Steve hack", "click Steve 25", "click Steve 10", "hold Steve APPLE 2", "use Steve");
 		assertEquals(2, steve.getInventory().getItemInMainHand().getAmount());
 
-		run("food Steve 10", "use Steve");
+		// A click on a block gives both hands a turn, and still eats one.
+		run("food Steve 10", "use Steve block");
 		assertEquals(1, steve.getInventory().getItemInMainHand().getAmount());
 		assertEquals(14, steve.getFoodLevel());
 		assertEquals(7.4f, steve.getSaturation(), 0.001);
@@ -321,5 +322,10 @@ class HackTest {
 				"Visual.No Blind", "Visual.No Nausea", "Other.Fast Eat", "Other.No Fall" }) {
 			assertEquals(Boolean.FALSE, saved.get("Players." + bob.getUniqueId() + ".Hacks." + hack), hack);
 		}
+
+		// Speed's boost goes too when a player comes back.
+		run("cmd Steve hack", "click Steve 21", "click Steve 11", "quit Steve", "join Steve");
+		assertEquals(0.2f, steve.getWalkSpeed());
+		assertEquals(0.1f, steve.getFlySpeed());
 	}
 }
