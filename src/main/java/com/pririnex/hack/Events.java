@@ -113,7 +113,7 @@ public class Events implements Listener {
 	
 	// Handler (when player clicks on an iventory)
 	@EventHandler
-	public void onLeftClick(InventoryClickEvent event) {
+	public void onInventoryClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
 		Inventory inv = event.getClickedInventory();
 
