@@ -43,7 +43,7 @@ public class Events implements Listener {
 	public Events(Hack pluginInstance, Inventories inventories, HackList hList, Items items, Prefixes prefixes) {
 		plugin = pluginInstance;
 		this.inventories = inventories;
-		this.hList = plugin.hList;
+		this.hList = hList;
 		this.items = items;
 		this.prefixes = prefixes;
 	}
