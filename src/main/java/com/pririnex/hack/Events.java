@@ -332,7 +332,7 @@ public class Events implements Listener {
 	}
 	
 	// Click Hack
-    public void clickHack(InventoryClickEvent event, Material material, Player player, String perm, String configPath, ItemStack itemE, ItemStack itemD, int slot) {
+    public void clickHack(InventoryClickEvent event, Material material, Player player, String perm, String configPath, ItemStack enabledItem, ItemStack disabledItem, int slot) {
 		// Does nothing unless the clicked item is this hack's button, so several calls can run one
 		// after another for the same click.
 		if (event.getCurrentItem().getType() == material) {
@@ -350,7 +350,7 @@ public class Events implements Listener {
 					player.playSound(player.getLocation(), Sound.BLOCK_WOOD_BUTTON_CLICK_OFF, 1, 1);
 					// The slot must be where this button sits in the open menu, so the icon is
 					// swapped in place to show the new state.
-					player.getOpenInventory().setItem(slot, itemD);
+					player.getOpenInventory().setItem(slot, disabledItem);
 
 				} else {
 
@@ -359,7 +359,7 @@ public class Events implements Listener {
 					plugin.saveConfig();
 
 					player.playSound(player.getLocation(), Sound.BLOCK_WOOD_BUTTON_CLICK_OFF, 1, 1);
-					player.getOpenInventory().setItem(slot, itemE);
+					player.getOpenInventory().setItem(slot, enabledItem);
 				}
 				
 			} else {
